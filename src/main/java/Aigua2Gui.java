@@ -89,6 +89,7 @@ class Aigua2Gui extends Frame {
     }
 
     public boolean accioCamp(TextField txt) {
+        calcular();
         return true;
     }
 

@@ -59,4 +59,13 @@ public class Aigua2Test {
         assertEquals("1.6666666",gui.lblConcValue.getText());
         assertEquals("3.3333333",gui.lblQuantitatValue.getText());
     }
+
+    @Test public void enterEnUnCamp() {
+        obre();
+        calcula("10","4","1","2");
+        gui.txtV.setText("5");
+        envia(gui.txtV,"5");
+        assertEquals("1.1111112",gui.lblConcValue.getText());
+        assertEquals("5.5555553",gui.lblQuantitatValue.getText());
+    }
 }
