@@ -4,6 +4,8 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.TextField;
+import java.io.FileWriter;
+import java.io.IOException;
 
 class Aigua2Gui extends Frame {
 
@@ -110,6 +112,22 @@ class Aigua2Gui extends Frame {
 
         lblConcValue.setText(Float.toString(conc));
         lblQuantitatValue.setText(Float.toString(q));
+
+        // Each calculation adds a line "t r l v conc q" to nom; gnuplot draws them all, one point
+        // per line: in a window that stays open (-p), or as an EPS file beside nom (-e).
+        if (plot || eps) {
+            try {
+                FileWriter fitxer=new FileWriter(nom,true);
+                fitxer.write(t+" "+r+" "+l+" "+v+" "+conc+" "+q+"\n");
+                fitxer.close();
+                String ordres="plot '"+nom+"' using 0:5 with linespoints title 'Concentracio',"
+                    +" '' using 0:6 with linespoints title 'Quantitat'";
+                if (eps) ordres="set terminal postscript eps; set output '"+nom.replaceAll("\\.dat$",".eps")+"'; "+ordres;
+                new ProcessBuilder("gnuplot","-persist","-e",ordres).inheritIO().start();
+            } catch (IOException e) {
+                System.err.println(e);
+            }
+        }
     }
 
     public boolean handleEvent(Event event) {

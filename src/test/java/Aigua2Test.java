@@ -3,18 +3,24 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Event;
 import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class Aigua2Test {
 
     Aigua2Gui gui;
 
-    Aigua2Gui obre(String... arg) {
+    @Rule public TemporaryFolder carpeta=new TemporaryFolder();
+
+    void obre(String... arg) {
         Aigua2.main(arg);
         for (Frame f : Frame.getFrames())
             if (f.isVisible() && f.getTitle().equals("Aigua2")) gui=(Aigua2Gui) f;
-        return gui;
     }
 
     void calcula(String t,String r,String l,String v) {
@@ -67,5 +73,16 @@ public class Aigua2Test {
         envia(gui.txtV,"5");
         assertEquals("1.1111112",gui.lblConcValue.getText());
         assertEquals("5.5555553",gui.lblQuantitatValue.getText());
+    }
+
+    @Test public void epsAmbGnuplot() throws Exception {
+        obre("-e");
+        gui.nom=new File(carpeta.getRoot(),"prova.dat").getPath();
+        calcula("10","4","1","2");
+        calcula("10","4","1","5");
+        ProcessHandle.current().children().forEach(p -> p.onExit().join());
+        assertEquals(Arrays.asList("10.0 4.0 1.0 2.0 1.6666666 3.3333333","10.0 4.0 1.0 5.0 1.1111112 5.5555553"),
+            Files.readAllLines(new File(carpeta.getRoot(),"prova.dat").toPath()));
+        assertTrue(Files.readString(new File(carpeta.getRoot(),"prova.eps").toPath()).startsWith("%!PS-Adobe"));
     }
 }
