@@ -77,12 +77,13 @@ public class Aigua2Test {
 
     @Test public void epsAmbGnuplot() throws Exception {
         obre("-e");
-        gui.nom=new File(carpeta.getRoot(),"prova.dat").getPath();
+        File dades=new File(carpeta.getRoot(),"prova.dat");
+        gui.nom=dades.getPath();
         calcula("10","4","1","2");
         calcula("10","4","1","5");
         ProcessHandle.current().children().forEach(p -> p.onExit().join());
         assertEquals(Arrays.asList("10.0 4.0 1.0 2.0 1.6666666 3.3333333","10.0 4.0 1.0 5.0 1.1111112 5.5555553"),
-            Files.readAllLines(new File(carpeta.getRoot(),"prova.dat").toPath()));
+            Files.readAllLines(dades.toPath()));
         assertTrue(Files.readString(new File(carpeta.getRoot(),"prova.eps").toPath()).startsWith("%!PS-Adobe"));
     }
 }
