@@ -2,9 +2,7 @@ class Aigua2
 {
     public static void main(String[] arg)
     {
-        Aigua2Gui gui = null;
-
-        gui = new Aigua2Gui("Aigua2");
+        Aigua2Gui gui = new Aigua2Gui("Aigua2");
 
         // Flags are matched anywhere in the argument list; other arguments are ignored.
         for (int i=0; i < arg.length; i++) {
